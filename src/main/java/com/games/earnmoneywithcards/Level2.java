@@ -52,9 +52,9 @@ public class Level2 extends AppCompatActivity {
         }
 
         random2 = new Random();
-        // qar is 1 or 2, fixed for this activity instance. When it is 1, cards21 and cards24 both
-        // win. When it is 2, cards22 wins.
-        qar = random2.nextInt(2)+1;
+        // qar is 1 to 3, fixed for this activity instance. When it is 1, cards21 and cards24 both
+        // win. When it is 2, cards22 wins, and when it is 3, cards23 wins.
+        qar = random2.nextInt(3)+1;
 
         cards21.setOnClickListener(new View.OnClickListener() {
             @Override
