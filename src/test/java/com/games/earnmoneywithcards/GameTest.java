@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -99,7 +100,7 @@ public class GameTest {
         for (int i = 0; i < 100 && drawn.size() < 3; i++) {
             drawn.add(Robolectric.buildActivity(Level2.class).create().get().qar);
         }
-        assertEquals(new HashSet<>(java.util.Arrays.asList(1, 2, 3)), drawn);
+        assertEquals(new HashSet<>(Arrays.asList(1, 2, 3)), drawn);
     }
 
     @Test
