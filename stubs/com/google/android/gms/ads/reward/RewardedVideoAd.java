@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 
 public class RewardedVideoAd {
     /** How long a load takes before the video is there. */
-    public static final long LOAD_MILLIS = 500;
+    private static final long LOAD_MILLIS = 500;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private RewardedVideoAdListener listener;
