@@ -268,10 +268,11 @@ public class Level5 extends AppCompatActivity implements RewardedVideoAdListener
         // video again.
         loadRewardedVideoAd();
         // Closing the video always relaunches Level5, whether or not onRewarded fired. The new
-        // instance draws a fresh qar, and this one is not finished, so it stays below on the back
+        // instance draws a fresh qar, and this one finishes, so retries do not pile up on the back
         // stack.
         Intent intent = new Intent(getApplicationContext(), Level5.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

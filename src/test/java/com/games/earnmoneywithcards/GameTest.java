@@ -155,6 +155,7 @@ public class GameTest {
         clickDialog(loseOnLevel5(level5), DialogInterface.BUTTON_POSITIVE);
         assertEquals(Level5.class.getName(),
                 shadowOf(level5).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(level5.isFinishing());
 
         // The played video is gone; only the newly requested one offers the retry again.
         idleForVideo();
