@@ -22,7 +22,7 @@ public class Level1 extends AppCompatActivity {
     ImageView cards11, cards12, cards13;
 
     Random random1;
-    int qar;
+    int winningNumber;
 
     private AdView adView;
 
@@ -53,9 +53,9 @@ public class Level1 extends AppCompatActivity {
         }
 
         random1 = new Random();
-        // qar is 1, 2 or 3 and is drawn once per onCreate, so repeated taps see the same value.
-        // cards11 wins on 2, cards12 on 1 and cards13 on 3, each with chance 1/3.
-        qar = random1.nextInt(3)+1;
+        // winningNumber is 1, 2 or 3 and is drawn once per onCreate, so repeated taps see the same
+        // value. cards11 wins on 2, cards12 on 1 and cards13 on 3, each with chance 1/3.
+        winningNumber = random1.nextInt(3)+1;
 
         final Intent intent = new Intent(getApplicationContext(), Level2.class);
         final Intent intent2 = new Intent(getApplicationContext(), Lose.class);
@@ -63,7 +63,7 @@ public class Level1 extends AppCompatActivity {
         cards11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 2)
+                if (winningNumber == 2)
                     startActivity(intent);
                 else
                     startActivity(intent2);
@@ -72,7 +72,7 @@ public class Level1 extends AppCompatActivity {
         cards12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 1)
+                if (winningNumber == 1)
                     startActivity(intent);
                 else
                     startActivity(intent2);
@@ -81,7 +81,7 @@ public class Level1 extends AppCompatActivity {
         cards13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 3)
+                if (winningNumber == 3)
                     startActivity(intent);
                 else
                     startActivity(intent2);

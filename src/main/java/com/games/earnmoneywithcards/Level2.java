@@ -21,7 +21,7 @@ public class Level2 extends AppCompatActivity {
     ImageView cards21, cards22, cards23, cards24;
 
     Random random2;
-    int qar;
+    int winningNumber;
 
     private AdView adView;
 
@@ -52,14 +52,14 @@ public class Level2 extends AppCompatActivity {
         }
 
         random2 = new Random();
-        // qar is 1 to 3, fixed for this activity instance. When it is 1, cards21 and cards24 both
-        // win. When it is 2, cards22 wins, and when it is 3, cards23 wins.
-        qar = random2.nextInt(3)+1;
+        // winningNumber is 1 to 3, fixed for this activity instance. When it is 1, cards21 and
+        // cards24 both win. When it is 2, cards22 wins, and when it is 3, cards23 wins.
+        winningNumber = random2.nextInt(3)+1;
 
         cards21.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 1) {
+                if (winningNumber == 1) {
                     Intent intent = new Intent(getApplicationContext(), Level3.class);
                     startActivity(intent);
                 } else {
@@ -71,7 +71,7 @@ public class Level2 extends AppCompatActivity {
         cards22.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 2) {
+                if (winningNumber == 2) {
                     Intent intent = new Intent(getApplicationContext(), Level3.class);
                     startActivity(intent);
                 } else {
@@ -83,7 +83,7 @@ public class Level2 extends AppCompatActivity {
         cards23.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 3) {
+                if (winningNumber == 3) {
                     Intent intent = new Intent(getApplicationContext(), Level3.class);
                     startActivity(intent);
                 } else {
@@ -98,7 +98,7 @@ public class Level2 extends AppCompatActivity {
         cards24.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 1) {
+                if (winningNumber == 1) {
                     Intent intent = new Intent(getApplicationContext(), Level3.class);
                     startActivity(intent);
                 } else {

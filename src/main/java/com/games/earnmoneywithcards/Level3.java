@@ -21,7 +21,7 @@ public class Level3 extends AppCompatActivity {
     ImageView cards31, cards32, cards33, cards34, cards35;
 
     Random random3;
-    int qar;
+    int winningNumber;
 
     private AdView adView;
 
@@ -53,14 +53,15 @@ public class Level3 extends AppCompatActivity {
         }
 
         random3 = new Random();
-        // qar is 1 to 3, so each card wins with chance 1/3. A value of 1 makes cards31 and cards35
-        // winners, 2 makes cards32 and cards34 winners, and 3 makes only cards33 a winner.
-        qar = random3.nextInt(3)+1;
+        // winningNumber is 1 to 3, so each card wins with chance 1/3. A value of 1 makes cards31
+        // and cards35 winners, 2 makes cards32 and cards34 winners, and 3 makes only cards33 a
+        // winner.
+        winningNumber = random3.nextInt(3)+1;
 
         cards31.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 1) {
+                if (winningNumber == 1) {
                     Intent intent = new Intent(getApplicationContext(), Level4.class);
                     startActivity(intent);
                 } else {
@@ -73,7 +74,7 @@ public class Level3 extends AppCompatActivity {
         cards32.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 2) {
+                if (winningNumber == 2) {
                     Intent intent = new Intent(getApplicationContext(), Level4.class);
                     startActivity(intent);
                 } else {
@@ -86,7 +87,7 @@ public class Level3 extends AppCompatActivity {
         cards33.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 3) {
+                if (winningNumber == 3) {
                     Intent intent = new Intent(getApplicationContext(), Level4.class);
                     startActivity(intent);
                 } else {
@@ -100,7 +101,7 @@ public class Level3 extends AppCompatActivity {
         cards34.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 2) {
+                if (winningNumber == 2) {
                     Intent intent = new Intent(getApplicationContext(), Level4.class);
                     startActivity(intent);
                 } else {
@@ -114,7 +115,7 @@ public class Level3 extends AppCompatActivity {
         cards35.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 1) {
+                if (winningNumber == 1) {
                     Intent intent = new Intent(getApplicationContext(), Level4.class);
                     startActivity(intent);
                 } else {

@@ -21,7 +21,7 @@ public class Level4 extends AppCompatActivity {
     ImageView cards41, cards42, cards43, cards44, cards45, cards46;
 
     Random random4;
-    int qar;
+    int winningNumber;
 
     private AdView adView;
 
@@ -54,15 +54,15 @@ public class Level4 extends AppCompatActivity {
         }
 
         random4 = new Random();
-        // qar is 1 to 3, and each value makes a pair of cards winners: 1 gives cards41 and
-        // cards46, 2 gives cards42 and cards45, 3 gives cards43 and cards44. Any single card
+        // winningNumber is 1 to 3, and each value makes a pair of cards winners: 1 gives cards41
+        // and cards46, 2 gives cards42 and cards45, 3 gives cards43 and cards44. Any single card
         // therefore wins with chance 1/3. The value stays fixed until the activity is recreated.
-        qar = random4.nextInt(3)+1;
+        winningNumber = random4.nextInt(3)+1;
 
         cards41.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 1) {
+                if (winningNumber == 1) {
                     Intent intent = new Intent(getApplicationContext(), Level5.class);
                     startActivity(intent);
                 } else {
@@ -75,7 +75,7 @@ public class Level4 extends AppCompatActivity {
         cards42.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 2) {
+                if (winningNumber == 2) {
                     Intent intent = new Intent(getApplicationContext(), Level5.class);
                     startActivity(intent);
                 } else {
@@ -88,7 +88,7 @@ public class Level4 extends AppCompatActivity {
         cards43.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 3) {
+                if (winningNumber == 3) {
                     Intent intent = new Intent(getApplicationContext(), Level5.class);
                     startActivity(intent);
                 } else {
@@ -102,7 +102,7 @@ public class Level4 extends AppCompatActivity {
         cards44.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 3) {
+                if (winningNumber == 3) {
                     Intent intent = new Intent(getApplicationContext(), Level5.class);
                     startActivity(intent);
                 } else {
@@ -116,7 +116,7 @@ public class Level4 extends AppCompatActivity {
         cards45.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 2) {
+                if (winningNumber == 2) {
                     Intent intent = new Intent(getApplicationContext(), Level5.class);
                     startActivity(intent);
                 } else {
@@ -130,7 +130,7 @@ public class Level4 extends AppCompatActivity {
         cards46.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 1) {
+                if (winningNumber == 1) {
                     Intent intent = new Intent(getApplicationContext(), Level5.class);
                     startActivity(intent);
                 } else {

@@ -30,7 +30,7 @@ public class Level5 extends AppCompatActivity implements RewardedVideoAdListener
     private RewardedVideoAd mAd;
 
     Random random5;
-    int qar;
+    int winningNumber;
 
     private AdView adView;
 
@@ -72,10 +72,10 @@ public class Level5 extends AppCompatActivity implements RewardedVideoAdListener
         loadRewardedVideoAd();
 
         random5 = new Random();
-        // qar is 1 to 1000, but only values 1 to 9 match a card, one value per card. Any single
-        // card therefore wins with chance 1/1000, and for 991 of every 1000 draws no card wins at
-        // all.
-        qar = random5.nextInt(1000)+1;
+        // winningNumber is 1 to 1000, but only values 1 to 9 match a card, one value per card. Any
+        // single card therefore wins with chance 1/1000, and for 991 of every 1000 draws no card
+        // wins at all.
+        winningNumber = random5.nextInt(1000)+1;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("Watch the short video for retrying this level");
@@ -105,7 +105,7 @@ public class Level5 extends AppCompatActivity implements RewardedVideoAdListener
         cards51.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 1) {
+                if (winningNumber == 1) {
                     Intent intent = new Intent(getApplicationContext(), Ner.class);
                     startActivity(intent);
                 } else if (mAd.isLoaded()) {
@@ -120,7 +120,7 @@ public class Level5 extends AppCompatActivity implements RewardedVideoAdListener
         cards52.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 2) {
+                if (winningNumber == 2) {
                     Intent intent = new Intent(getApplicationContext(), Ner.class);
                     startActivity(intent);
                 } else if (mAd.isLoaded()) {
@@ -135,7 +135,7 @@ public class Level5 extends AppCompatActivity implements RewardedVideoAdListener
         cards53.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 3) {
+                if (winningNumber == 3) {
                     Intent intent = new Intent(getApplicationContext(), Ner.class);
                     startActivity(intent);
                 } else if (mAd.isLoaded()) {
@@ -150,7 +150,7 @@ public class Level5 extends AppCompatActivity implements RewardedVideoAdListener
         cards54.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 4) {
+                if (winningNumber == 4) {
                     Intent intent = new Intent(getApplicationContext(), Ner.class);
                     startActivity(intent);
                 } else if (mAd.isLoaded()) {
@@ -165,7 +165,7 @@ public class Level5 extends AppCompatActivity implements RewardedVideoAdListener
         cards55.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 5) {
+                if (winningNumber == 5) {
                     Intent intent = new Intent(getApplicationContext(), Ner.class);
                     startActivity(intent);
                 } else if (mAd.isLoaded()) {
@@ -180,7 +180,7 @@ public class Level5 extends AppCompatActivity implements RewardedVideoAdListener
         cards56.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 6) {
+                if (winningNumber == 6) {
                     Intent intent = new Intent(getApplicationContext(), Ner.class);
                     startActivity(intent);
                 } else if (mAd.isLoaded()) {
@@ -195,7 +195,7 @@ public class Level5 extends AppCompatActivity implements RewardedVideoAdListener
         cards57.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 7) {
+                if (winningNumber == 7) {
                     Intent intent = new Intent(getApplicationContext(), Ner.class);
                     startActivity(intent);
                 } else if (mAd.isLoaded()) {
@@ -210,7 +210,7 @@ public class Level5 extends AppCompatActivity implements RewardedVideoAdListener
         cards58.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 8) {
+                if (winningNumber == 8) {
                     Intent intent = new Intent(getApplicationContext(), Ner.class);
                     startActivity(intent);
                 } else if (mAd.isLoaded()) {
@@ -225,7 +225,7 @@ public class Level5 extends AppCompatActivity implements RewardedVideoAdListener
         cards59.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qar == 9) {
+                if (winningNumber == 9) {
                     Intent intent = new Intent(getApplicationContext(), Ner.class);
                     startActivity(intent);
                 } else if (mAd.isLoaded()) {
@@ -268,8 +268,8 @@ public class Level5 extends AppCompatActivity implements RewardedVideoAdListener
         // video again.
         loadRewardedVideoAd();
         // Closing the video always relaunches Level5, whether or not onRewarded fired. The new
-        // instance draws a fresh qar, and this one finishes, so retries do not pile up on the back
-        // stack.
+        // instance draws a fresh winningNumber, and this one finishes, so retries do not pile up on
+        // the back stack.
         Intent intent = new Intent(getApplicationContext(), Level5.class);
         startActivity(intent);
         finish();

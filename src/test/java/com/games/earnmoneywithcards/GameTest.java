@@ -32,7 +32,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.ObjIntConsumer;
 
 /**
- * Plays each level by tapping its cards, with qar set after the level starts to pick the outcome.
+ * Plays each level by tapping its cards, with winningNumber set after the level starts to pick the
+ * outcome.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
@@ -42,21 +43,21 @@ public class GameTest {
 
     /**
      * Taps every card for every draw up to the highest winning one: a card whose number in wins
-     * matches qar opens next, any other opens Lose.
+     * matches winningNumber opens next, any other opens Lose.
      */
     private static <T extends Activity> T play(Class<T> level, Class<?> next,
-            ObjIntConsumer<T> setQar, int[] cards, int[] wins) {
+            ObjIntConsumer<T> setWinningNumber, int[] cards, int[] wins) {
         T activity = Robolectric.buildActivity(level).setup().get();
         int highest = 0;
         for (int win : wins) {
             highest = Math.max(highest, win);
         }
-        for (int qar = 1; qar <= highest; qar++) {
-            setQar.accept(activity, qar);
+        for (int winningNumber = 1; winningNumber <= highest; winningNumber++) {
+            setWinningNumber.accept(activity, winningNumber);
             for (int i = 0; i < cards.length; i++) {
                 activity.findViewById(cards[i]).performClick();
-                Class<?> expected = wins[i] == qar ? next : Lose.class;
-                assertEquals("card " + i + " on " + qar, expected.getName(),
+                Class<?> expected = wins[i] == winningNumber ? next : Lose.class;
+                assertEquals("card " + i + " on " + winningNumber, expected.getName(),
                         shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             }
         }
@@ -68,7 +69,7 @@ public class GameTest {
     }
 
     private static AlertDialog loseOnLevel5(Level5 level5) {
-        level5.qar = NO_WIN;
+        level5.winningNumber = NO_WIN;
         level5.findViewById(R.id.cards54).performClick();
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
@@ -80,7 +81,7 @@ public class GameTest {
 
     @Test
     public void level1MatchingCardOpensLevel2AndBackDoesNothing() {
-        Level1 level1 = play(Level1.class, Level2.class, (a, q) -> a.qar = q,
+        Level1 level1 = play(Level1.class, Level2.class, (a, q) -> a.winningNumber = q,
                 new int[] {R.id.cards11, R.id.cards12, R.id.cards13}, new int[] {2, 1, 3});
         level1.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         level1.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -89,7 +90,7 @@ public class GameTest {
 
     @Test
     public void level2MatchingCardOpensLevel3() {
-        play(Level2.class, Level3.class, (a, q) -> a.qar = q,
+        play(Level2.class, Level3.class, (a, q) -> a.winningNumber = q,
                 new int[] {R.id.cards21, R.id.cards22, R.id.cards23, R.id.cards24},
                 new int[] {1, 2, 3, 1});
     }
@@ -98,21 +99,21 @@ public class GameTest {
     public void level2DrawsEachValueFrom1To3() {
         Set<Integer> drawn = new HashSet<>();
         for (int i = 0; i < 100 && drawn.size() < 3; i++) {
-            drawn.add(Robolectric.buildActivity(Level2.class).create().get().qar);
+            drawn.add(Robolectric.buildActivity(Level2.class).create().get().winningNumber);
         }
         assertEquals(new HashSet<>(Arrays.asList(1, 2, 3)), drawn);
     }
 
     @Test
     public void level3MatchingCardOpensLevel4() {
-        play(Level3.class, Level4.class, (a, q) -> a.qar = q,
+        play(Level3.class, Level4.class, (a, q) -> a.winningNumber = q,
                 new int[] {R.id.cards31, R.id.cards32, R.id.cards33, R.id.cards34, R.id.cards35},
                 new int[] {1, 2, 3, 2, 1});
     }
 
     @Test
     public void level4MatchingCardOpensLevel5() {
-        play(Level4.class, Level5.class, (a, q) -> a.qar = q,
+        play(Level4.class, Level5.class, (a, q) -> a.winningNumber = q,
                 new int[] {R.id.cards41, R.id.cards42, R.id.cards43, R.id.cards44, R.id.cards45,
                         R.id.cards46},
                 new int[] {1, 2, 3, 3, 2, 1});
@@ -121,7 +122,7 @@ public class GameTest {
     /** No video has loaded yet, so every losing card opens Lose. */
     @Test
     public void level5MatchingCardOpensNerAndOthersLoseBeforeAVideoLoads() {
-        play(Level5.class, Ner.class, (a, q) -> a.qar = q,
+        play(Level5.class, Ner.class, (a, q) -> a.winningNumber = q,
                 new int[] {R.id.cards51, R.id.cards52, R.id.cards53, R.id.cards54, R.id.cards55,
                         R.id.cards56, R.id.cards57, R.id.cards58, R.id.cards59},
                 new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9});
