@@ -286,7 +286,7 @@ public class Level5 extends AppCompatActivity implements RewardedVideoAdListener
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         // A new request is made after every failure, so the retry offer can appear once an ad
         // finally loads.
         mAd.loadAd("ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build());
